@@ -1,0 +1,9 @@
+// Stand-in: a cell, with its text as the sheet shows it.
+package anywheresoftware.b4j.objects;
+
+import org.apache.poi.ss.usermodel.*;
+
+public class PoiCellWrapper extends ObjectWrapper<Cell> {
+	public String getValueString() { return new DataFormatter().formatCellValue(getObject()); }
+	public int getColumnIndex() { return getObject().getColumnIndex(); }
+}
