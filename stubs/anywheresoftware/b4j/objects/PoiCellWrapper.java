@@ -4,6 +4,8 @@ package anywheresoftware.b4j.objects;
 import org.apache.poi.ss.usermodel.*;
 
 public class PoiCellWrapper extends ObjectWrapper<Cell> {
-	public String getValueString() { return new DataFormatter().formatCellValue(getObject()); }
+	static final DataFormatter formatter = new DataFormatter();
+
+	public String getValueString() { return formatter.formatCellValue(getObject()); }
 	public int getColumnIndex() { return getObject().getColumnIndex(); }
 }
