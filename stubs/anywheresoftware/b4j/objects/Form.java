@@ -18,7 +18,7 @@ public class Form {
 	public LayoutBuilder getRootPane() { return new LayoutBuilder(root); }
 	public void Show() {
 		stage.show();
-		// after a window manager has sized the stage
+		// once a window manager has sized it
 		javafx.application.Platform.runLater(stage::sizeToScene);
 	}
 }

@@ -14,12 +14,12 @@ public record LayoutBuilder(Pane pane) {
 		LayoutData data = new LayoutData();
 		loader.getNamespace().forEach((key, view) -> {
 			String id = key.toLowerCase();
-			if (view instanceof Region) data.put(id, new ViewData((Region) view));
+			if (view instanceof Region r) data.put(id, new ViewData(r));
 			try {
 				((ObjectWrapper) ba.module.getField("_" + id).get(null)).setObject(view);
 			} catch (ReflectiveOperationException noField) {
 			}
-			if (view instanceof ButtonBase) ((ButtonBase) view).setOnAction(a -> ba.raiseEvent(view, id + "_action"));
+			if (view instanceof ButtonBase b) b.setOnAction(a -> ba.raiseEvent(view, id + "_action"));
 		});
 		Class.forName(ba.packageName + ".designerscripts.LS_" + name).getMethod("LS_general", LayoutData.class, int.class, int.class, float.class)
 			.invoke(null, data, (int) pane.getPrefWidth(), (int) pane.getPrefHeight(), 1f);

@@ -146,6 +146,7 @@ return "";
 public static String _builddatabase(String _xlsx,String _db) throws Exception{
 SQL _sql = new SQL();
 int _exitwith = (int) (0);
+PoiWorkbookWrapper _w = new PoiWorkbookWrapper();
 // Removes any earlier file first, so CREATE TABLE starts on an empty database each build.
 Common.File.Delete(_db,"");
 _sql.InitializeSQLite(_db,"",Common.True);
@@ -154,16 +155,13 @@ try {
 // Keys are stored lowercased, so two rows whose keys differ only in case clash on this primary key
 // and roll back the whole build.
 _sql.ExecNonQuery("CREATE TABLE data (key TEXT, lang TEXT, value TEXT, PRIMARY KEY (lang, key))");
-PoiWorkbookWrapper _w = new PoiWorkbookWrapper();
 _w.InitializeExisting(_xlsx,"","");
 PoiSheetWrapper _sheet1 = new PoiSheetWrapper();
 _sheet1 = _w.GetSheet((int) (0));
 PoiRowWrapper _languagesrow = new PoiRowWrapper();
 _languagesrow = _sheet1.GetRow((int) (0));
 if (_languagesrow.IsInitialized()==Common.False) { 
-_cutils.ShowNotification2("","Languages row not found!",4,_mainform);
-// Returns inside the transaction without committing, so nothing is written.
-return "";
+throw new Exception("Languages row not found!");
  };
 List _languages = new List();
 _languages.Initialize();
@@ -215,6 +213,8 @@ _logmessage("Database created successfully!",3);
        catch (Exception e) {
 			ba.setLastException(e);Common.Log(BA.ObjectToString(Common.LastException(ba)));
 _sql.Rollback();
+if (_w.IsInitialized()) { 
+_w.Close();};
 _logmessage("Error: "+BA.ObjectToString(Common.LastException(ba)),4);
 _exitwith = (int) (1);
  } 

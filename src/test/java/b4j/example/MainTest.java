@@ -53,6 +53,7 @@ public class MainTest {
 		String out = run("clash");
 		assertTrue(out, out.contains("\nError: ") && out.endsWith("1"));
 		assertTrue(rows("cli.db").contains("no such table: data"));
+		assertTrue(run("nohead").endsWith("Languages row not found!\n1"));
 	}
 
 	@Test
@@ -84,6 +85,7 @@ public class MainTest {
 		build("window.db", "nohead");
 		assertTrue(shown("Languages row not found!"));
 		assertTrue(rows("window.db").contains("no such table: data"));
+		assertFalse(new File("window.db-journal").exists());
 	}
 
 	@Test
