@@ -61,7 +61,7 @@ public class main extends Application {
         	initializeProcessGlobals();			
             Form form1 = new Form();
             form1.initWithStage(ba, stage, 800d, 230d);
-            ba.raiseEvent(null, "appstart", form1, (String[]) getParameters().getRaw().toArray(new String[0]));
+            ba.raiseEvent(null, "appstart", form1, getParameters().getRaw().toArray(new String[0]));
         } catch (Throwable t) {
         	BA.printException(t, true);
             System.exit(1);
@@ -90,7 +90,7 @@ public static String _appstart(Form _frm,String[] _args) throws Exception{
 if (_args.length>1) { 
 // Turns notifications into log lines and lets the build end the process with its exit code.
 _ui = false;
-_builddatabase(_args[(int) (0)],_args[(int) (1)]);
+_builddatabase(_args[0],_args[1]);
  };
 _mainform = _frm;
 _mainform.getRootPane().LoadLayout(ba,"1");
@@ -100,8 +100,8 @@ _fc.Initialize();
 if (Common.File.Exists(Common.File.getDirApp(),"settings.txt")) { 
 Map _m = new Map();
 _m = Common.File.ReadMap(Common.File.getDirApp(),"settings.txt");
-_txtdb.setText(BA.ObjectToString(_m.Get((Object)("db"))));
-_txtxlsx.setText(BA.ObjectToString(_m.Get((Object)("xlsx"))));
+_txtdb.setText(BA.ObjectToString(_m.Get("db")));
+_txtxlsx.setText(BA.ObjectToString(_m.Get("xlsx")));
  };
 _btnbuild.RequestFocus();
 return "";
@@ -113,7 +113,7 @@ if (Common.File.Exists(Common.File.GetFileParent(_tf.getText()),"")) {
 _fc.setInitialDirectory(Common.File.GetFileParent(_tf.getText()));
  };
 // Example: ext db gives the pattern *.db.
-_fc.SetExtensionFilter(_ext,Common.ArrayToList(new Object[]{(Object)("*."+Common.SmartStringFormatter("",(Object)(_ext))+"")}));
+_fc.SetExtensionFilter(_ext,Common.ArrayToList(new Object[]{"*."+Common.SmartStringFormatter("",_ext)}));
 String _ret = "";
 if (_save) { 
 _ret = _fc.ShowSave(_mainform);
@@ -145,7 +145,7 @@ return "";
 }
 public static String _builddatabase(String _xlsx,String _db) throws Exception{
 SQL _sql = new SQL();
-int _exitwith = (int) (0);
+int _exitwith = 0;
 PoiWorkbookWrapper _w = new PoiWorkbookWrapper();
 // Removes any earlier file first, so CREATE TABLE starts on an empty database each build.
 Common.File.Delete(_db,"");
@@ -157,9 +157,9 @@ try {
 _sql.ExecNonQuery("CREATE TABLE data (key TEXT, lang TEXT, value TEXT, PRIMARY KEY (lang, key))");
 _w.InitializeExisting(_xlsx,"","");
 PoiSheetWrapper _sheet1 = new PoiSheetWrapper();
-_sheet1 = _w.GetSheet((int) (0));
+_sheet1 = _w.GetSheet(0);
 PoiRowWrapper _languagesrow = new PoiRowWrapper();
-_languagesrow = _sheet1.GetRow((int) (0));
+_languagesrow = _sheet1.GetRow(0);
 if (_languagesrow.IsInitialized()==Common.False) { 
 throw new Exception("Languages row not found!");
  };
@@ -173,7 +173,7 @@ _cell.setObject((Cell) _cells.Get(_i));
 // Every header cell except key becomes a language in column order, so key is assumed to sit in
 // column 0.
 if (_cell.getValueString().toLowerCase().equals("key") == false) { 
-_languages.Add((Object)(_cell.getValueString()));
+_languages.Add(_cell.getValueString());
  };
  }
 ;
@@ -198,8 +198,8 @@ _t = _rowcell.getValueString();
  }else {
 // Example: header key,en,fr gives [en, fr], and a cell in column 2 maps to fr. A cell beyond the
 // header throws and rolls back.
-String _lang = BA.ObjectToString(_languages.Get((int) (_rowcell.getColumnIndex()-1)));
-_sql.ExecNonQuery2("INSERT INTO data VALUES (?, ?, ?)",Common.ArrayToList(new Object[]{(Object)(_t.toLowerCase()),(Object)(_lang),(Object)(_rowcell.getValueString())}));
+String _lang = BA.ObjectToString(_languages.Get(_rowcell.getColumnIndex()-1));
+_sql.ExecNonQuery2("INSERT INTO data VALUES (?, ?, ?)",Common.ArrayToList(new Object[]{_t.toLowerCase(),_lang,_rowcell.getValueString()}));
  };
  }
 ;
@@ -216,7 +216,7 @@ _sql.Rollback();
 if (_w.IsInitialized()) { 
 _w.Close();};
 _logmessage("Error: "+BA.ObjectToString(Common.LastException(ba)),4);
-_exitwith = (int) (1);
+_exitwith = 1;
  } 
 ;
 _sql.Close();
@@ -234,7 +234,7 @@ Common.Log(_txt);
 return "";
 }
 public static String _mainform_closed() throws Exception{
-Common.File.WriteMap(Common.File.getDirApp(),"settings.txt",Common.createMap(new Object[]{(Object)("xlsx"),(Object)(_txtxlsx.getText()),(Object)("db"),(Object)(_txtdb.getText())}));
+Common.File.WriteMap(Common.File.getDirApp(),"settings.txt",Common.createMap(new Object[]{"xlsx",_txtxlsx.getText(),"db",_txtdb.getText()}));
 return "";
 }
 public static String _process_globals() throws Exception{
