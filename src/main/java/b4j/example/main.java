@@ -98,8 +98,7 @@ _mainform.Show();
 _fc.Initialize();
 // Restores the paths saved by MainForm_Closed in an earlier run.
 if (Common.File.Exists(Common.File.getDirApp(),"settings.txt")) { 
-Map _m = new Map();
-_m = Common.File.ReadMap(Common.File.getDirApp(),"settings.txt");
+Map _m = Common.File.ReadMap(Common.File.getDirApp(),"settings.txt");
 _txtdb.setText(BA.ObjectToString(_m.Get("db")));
 _txtxlsx.setText(BA.ObjectToString(_m.Get("xlsx")));
  };
@@ -107,7 +106,6 @@ _btnbuild.RequestFocus();
 return "";
 }
 public static String _browse(TextInputControlWrapper.TextFieldWrapper _tf,String _ext,boolean _save) throws Exception{
-String _f = "";
 // Starts the chooser in the folder of the current path, only when that folder exists.
 if (Common.File.Exists(Common.File.GetFileParent(_tf.getText()),"")) { 
 _fc.setInitialDirectory(Common.File.GetFileParent(_tf.getText()));
@@ -156,10 +154,8 @@ try {
 // and roll back the whole build.
 _sql.ExecNonQuery("CREATE TABLE data (key TEXT, lang TEXT, value TEXT, PRIMARY KEY (lang, key))");
 _w.InitializeExisting(_xlsx,"","");
-PoiSheetWrapper _sheet1 = new PoiSheetWrapper();
-_sheet1 = _w.GetSheet(0);
-PoiRowWrapper _languagesrow = new PoiRowWrapper();
-_languagesrow = _sheet1.GetRow(0);
+PoiSheetWrapper _sheet1 = _w.GetSheet(0);
+PoiRowWrapper _languagesrow = _sheet1.GetRow(0);
 if (_languagesrow.IsInitialized()==Common.False) { 
 throw new Exception("Languages row not found!");
  };
