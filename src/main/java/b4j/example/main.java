@@ -98,9 +98,9 @@ _mainform.Show();
 _fc.Initialize();
 // Restores the paths saved by MainForm_Closed in an earlier run.
 if (Common.File.Exists(Common.File.getDirApp(),"settings.txt")) { 
-Map _m = Common.File.ReadMap(Common.File.getDirApp(),"settings.txt");
-_txtdb.setText(BA.ObjectToString(_m.Get("db")));
-_txtxlsx.setText(BA.ObjectToString(_m.Get("xlsx")));
+Map _settings = Common.File.ReadMap(Common.File.getDirApp(),"settings.txt");
+_txtdb.setText(BA.ObjectToString(_settings.Get("db")));
+_txtxlsx.setText(BA.ObjectToString(_settings.Get("xlsx")));
  };
 _btnbuild.RequestFocus();
 return "";
@@ -144,7 +144,7 @@ return "";
 public static String _builddatabase(String _xlsx,String _db) throws Exception{
 SQL _sql = new SQL();
 int _exitwith = 0;
-PoiWorkbookWrapper _w = new PoiWorkbookWrapper();
+PoiWorkbookWrapper _workbook = new PoiWorkbookWrapper();
 // Removes any earlier file first, so CREATE TABLE starts on an empty database each build.
 Common.File.Delete(_db,"");
 _sql.InitializeSQLite(_db,"",Common.True);
@@ -153,8 +153,8 @@ try {
 // Keys are stored lowercased, so two rows whose keys differ only in case clash on this primary key
 // and roll back the whole build.
 _sql.ExecNonQuery("CREATE TABLE data (key TEXT, lang TEXT, value TEXT, PRIMARY KEY (lang, key))");
-_w.InitializeExisting(_xlsx,"","");
-PoiSheetWrapper _sheet1 = _w.GetSheet(0);
+_workbook.InitializeExisting(_xlsx,"","");
+PoiSheetWrapper _sheet1 = _workbook.GetSheet(0);
 PoiRowWrapper _languagesrow = _sheet1.GetRow(0);
 if (_languagesrow.IsInitialized()==Common.False) { 
 throw new Exception("Languages row not found!");
@@ -182,7 +182,7 @@ _row.setObject((Row) _rows.Get(_i));
 if (_row.getRowNumber()==0) { 
 continue;};
 // Reset for each row, so a row without a column 0 cell is stored with an empty key.
-String _t = "";
+String _key = "";
 PoiCellWrapper _rowcell = new PoiCellWrapper();
 BA.IterableList _cellsofrow = _row.getCells();
 int _cellcount = _cellsofrow.getSize();
@@ -190,12 +190,12 @@ for (int _j = 0; _j < _cellcount; _j++) {
 _rowcell.setObject((Cell) _cellsofrow.Get(_j));
 if (_rowcell.getColumnIndex()==0) { 
 // first column is the key
-_t = _rowcell.getValueString();
+_key = _rowcell.getValueString();
  }else {
 // Example: header key,en,fr gives [en, fr], and a cell in column 2 maps to fr. A cell beyond the
 // header throws and rolls back.
 String _lang = BA.ObjectToString(_languages.Get(_rowcell.getColumnIndex()-1));
-_sql.ExecNonQuery2("INSERT INTO data VALUES (?, ?, ?)",Common.ArrayToList(new Object[]{_t.toLowerCase(),_lang,_rowcell.getValueString()}));
+_sql.ExecNonQuery2("INSERT INTO data VALUES (?, ?, ?)",Common.ArrayToList(new Object[]{_key.toLowerCase(),_lang,_rowcell.getValueString()}));
  };
  }
 ;
@@ -203,14 +203,14 @@ _sql.ExecNonQuery2("INSERT INTO data VALUES (?, ?, ?)",Common.ArrayToList(new Ob
 ;
 // Commits only after every row is inserted; any failure rolls everything back, table included.
 _sql.TransactionSuccessful();
-_w.Close();
+_workbook.Close();
 _logmessage("Database created successfully!",3);
  } 
        catch (Exception e) {
 			ba.setLastException(e);Common.Log(BA.ObjectToString(Common.LastException(ba)));
 _sql.Rollback();
-if (_w.IsInitialized()) { 
-_w.Close();};
+if (_workbook.IsInitialized()) { 
+_workbook.Close();};
 _logmessage("Error: "+BA.ObjectToString(Common.LastException(ba)),4);
 _exitwith = 1;
  } 
